@@ -1,0 +1,11 @@
+package me.welrorex.simplespawner.commands;
+
+import org.bukkit.command.ConsoleCommandSender;
+
+/**
+ * Contract for subcommands that receive the console sender.
+ */
+public abstract interface IConsoleCommand
+{
+  public abstract void execute(ConsoleCommandSender console, String[] args);
+}

@@ -1,0 +1,11 @@
+package me.welrorex.simplespawner.commands;
+
+import org.bukkit.command.CommandSender;
+
+/**
+ * Contract for subcommands that any sender may run, including the console.
+ */
+public abstract interface IDefaultCommand
+{
+  void execute(CommandSender sender, String[] args);
+}

@@ -1,0 +1,12 @@
+package me.welrorex.simplespawner.commands;
+
+import org.bukkit.entity.Player;
+
+/**
+ * Contract for subcommands that CommandHandler calls only after confirming the sender is a Player.
+ */
+public abstract interface IPlayerCommand
+{
+  public abstract void execute(Player player, String[] args);
+  
+}
