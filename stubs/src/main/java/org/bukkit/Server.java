@@ -115,7 +115,7 @@ public class Server
 	public void run(String line) throws Exception
 	{
 		String[] words = line.split("\\s+");
-		if (words[0].equals("join"))
+		if (words[0].equals("join") && words.length > 1)
 		{
 			players.put(words[1].toLowerCase(), new Player(words[1], new HashSet<String>(Arrays.asList(words).subList(2, words.length)), out));
 			return;
