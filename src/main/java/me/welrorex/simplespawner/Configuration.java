@@ -1,11 +1,9 @@
 package me.welrorex.simplespawner;
 
-import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
 import org.bukkit.configuration.file.FileConfiguration;
-import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 
 /**
@@ -15,7 +13,6 @@ import org.bukkit.entity.Player;
 public class Configuration
 {
 	private SimpleSpawner plugin;
-	private File configFile;
 	private FileConfiguration config;
 	
 	public boolean disableExplosions;
@@ -28,7 +25,6 @@ public class Configuration
 		plugin.saveDefaultConfig();
 		
 		this.plugin = plugin;
-		this.configFile = new File(plugin.getDataFolder(), "config.yml");
 		this.config = plugin.getConfig();
 	}
 	
@@ -49,7 +45,9 @@ public class Configuration
 	  
 	public void reloadConfig()
 	{
-		this.config = YamlConfiguration.loadConfiguration(this.configFile);
+		// Through the plug-in, so that saveConfig writes the object read here, defaults included.
+		this.plugin.reloadConfig();
+		this.config = this.plugin.getConfig();
 		loadConfig();
 	}
 	
@@ -71,10 +69,10 @@ public class Configuration
 		// With no matching tier the limit stays 0.
 		int limit = 0;
 
-		// If several tiers match, the last one in HashMap order wins, not the largest value.
+		// If several tiers match, the largest value wins.
 		for (Map.Entry<String, Integer> entry : this.permissions.entrySet()) {
 		  if (player.hasPermission("spawner.limit." + entry.getKey()))
-		    limit = entry.getValue().intValue();
+		    limit = Math.max(limit, entry.getValue().intValue());
 		}
 
 		return limit;

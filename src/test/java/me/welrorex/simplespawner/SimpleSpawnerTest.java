@@ -52,10 +52,14 @@ class SimpleSpawnerTest
 		return new File(plugins, "SimpleSpawner/" + name).toPath();
 	}
 	
+	private String read(String name) throws Exception
+	{
+		return new String(Files.readAllBytes(dataFile(name)), StandardCharsets.UTF_8);
+	}
+	
 	private void edit(String name, String from, String to) throws Exception
 	{
-		Path file = dataFile(name);
-		Files.write(file, new String(Files.readAllBytes(file), StandardCharsets.UTF_8).replace(from, to).getBytes(StandardCharsets.UTF_8));
+		Files.write(dataFile(name), read(name).replace(from, to).getBytes(StandardCharsets.UTF_8));
 	}
 	
 	private void fillInventory(String player)
@@ -84,7 +88,7 @@ class SimpleSpawnerTest
 	void getGivesNamedSpawnerAndCountsIt() throws Exception
 	{
 		assertEquals("[alex] You got a Cow SimpleSpawner.\nalex holds [Cow SimpleSpawner]\n", run("as alex spawner get COW", "inventory alex"));
-		assertTrue(new String(Files.readAllBytes(dataFile("config.yml")), StandardCharsets.UTF_8).contains("players:\n  alex: 1"));
+		assertTrue(read("config.yml").contains("players:\n  alex: 1"));
 	}
 	
 	@Test
@@ -119,6 +123,21 @@ class SimpleSpawnerTest
 	}
 	
 	@Test
+	void limitTakesLargestTier() throws Exception
+	{
+		server.run("join bob spawner.limit spawner.limit.vip spawner.limit.mvp");
+		assertEquals("[bob] You can get 10 more spawners.\n", run("as bob spawner limit"));
+	}
+	
+	@Test
+	void limitIsUnlimitedExactlyWhenGetIs() throws Exception
+	{
+		server.run("join bob spawner.limit spawner.limit.unlimited");
+		server.run("join carl spawner.limit spawner.unlimited");
+		assertEquals("[bob] You can get unlimited spawners.\n[carl] You can get 0 more spawners.\n", run("as bob spawner limit", "as carl spawner limit"));
+	}
+	
+	@Test
 	void listShowsPermittedMobsOrNone() throws Exception
 	{
 		server.run("join bob spawner.list");
@@ -131,6 +150,13 @@ class SimpleSpawnerTest
 		edit("config.yml", "vip: 5", "vip: 7");
 		edit("lang.yml", "SimpleSpawner reloaded.", "Done.");
 		assertEquals("[console] Done.\n[alex] You can get 7 more spawners.\n", run("spawner reload", "as alex spawner limit"));
+	}
+	
+	@Test
+	void countSurvivesReload() throws Exception
+	{
+		run("as alex spawner get cow", "spawner reload", "as alex spawner get cow", "spawner reload");
+		assertTrue(read("config.yml").contains("alex: 2"));
 	}
 	
 	@Test

@@ -16,9 +16,8 @@ public class LimitCommand implements IPlayerCommand
 	@Override
 	public void execute(Player player, String[] args)
 	{
-		// Checks "spawner.unlimited", a different node from "spawner.limit.unlimited" used by
-		// GetCommand.
-		if (player.hasPermission("spawner.unlimited")) player.sendMessage(this.plugin.getMessages().unlimitedCmd);
+		// The same node that lets GetCommand pass the limit.
+		if (player.hasPermission("spawner.limit.unlimited")) player.sendMessage(this.plugin.getMessages().unlimitedCmd);
 		else
 		{
 			// Remaining spawners: tier limit minus used, e.g. 5 - 2 = 3. Negative if the limit
