@@ -159,7 +159,11 @@ public class Server
 		case "inventory":
 			List<String> names = new ArrayList<String>();
 			for (ItemStack held : player.getInventory().getContents())
-				if (held != null) names.add(held.getItemMeta().getDisplayName() == null ? held.getType().name() : held.getItemMeta().getDisplayName());
+			{
+				if (held == null) continue;
+				String name = held.getItemMeta().getDisplayName();
+				names.add(name == null ? held.getType().name() : name);
+			}
 			out.println(player.getName() + " holds " + names);
 			break;
 		default:

@@ -29,6 +29,9 @@ public class PlayerInventory
 	public void addItem(ItemStack... items)
 	{
 		for (ItemStack item : items)
-			if (firstEmpty() >= 0) contents[firstEmpty()] = item;
+		{
+			int slot = firstEmpty();
+			if (slot >= 0) contents[slot] = item;
+		}
 	}
 }

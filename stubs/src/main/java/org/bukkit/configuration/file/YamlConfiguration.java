@@ -1,7 +1,6 @@
 // Stand-in for the Bukkit API: a configuration read and written as YAML through SnakeYAML.
 package org.bukkit.configuration.file;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -36,7 +35,7 @@ public class YamlConfiguration extends FileConfiguration
 		}
 		catch (FileNotFoundException e)
 		{
-			return loadConfiguration(new ByteArrayInputStream(new byte[0]));
+			return new YamlConfiguration(null);
 		}
 		catch (IOException e)
 		{

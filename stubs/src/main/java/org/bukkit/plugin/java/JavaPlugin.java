@@ -111,8 +111,14 @@ public abstract class JavaPlugin
 	public void reloadConfig()
 	{
 		config = YamlConfiguration.loadConfiguration(new File(dataFolder, "config.yml"));
-		InputStream defaults = getResource("config.yml");
-		if (defaults != null) config.setDefaults(YamlConfiguration.loadConfiguration(defaults));
+		try (InputStream defaults = getResource("config.yml"))
+		{
+			if (defaults != null) config.setDefaults(YamlConfiguration.loadConfiguration(defaults));
+		}
+		catch (IOException e)
+		{
+			throw new UncheckedIOException(e);
+		}
 	}
 
 	public void saveDefaultConfig()
