@@ -5,7 +5,7 @@ import org.bukkit.command.ConsoleCommandSender;
 /**
  * Contract for subcommands that receive the console sender.
  */
-public abstract interface IConsoleCommand
+public interface IConsoleCommand
 {
-  public abstract void execute(ConsoleCommandSender console, String[] args);
+	void execute(ConsoleCommandSender console, String[] args);
 }

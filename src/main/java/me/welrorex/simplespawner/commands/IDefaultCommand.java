@@ -5,7 +5,7 @@ import org.bukkit.command.CommandSender;
 /**
  * Contract for subcommands that any sender may run, including the console.
  */
-public abstract interface IDefaultCommand
+public interface IDefaultCommand
 {
-  void execute(CommandSender sender, String[] args);
+	void execute(CommandSender sender, String[] args);
 }

@@ -5,8 +5,8 @@ import org.bukkit.entity.Player;
 /**
  * Contract for subcommands that CommandHandler calls only after confirming the sender is a Player.
  */
-public abstract interface IPlayerCommand
+public interface IPlayerCommand
 {
-  public abstract void execute(Player player, String[] args);
+	void execute(Player player, String[] args);
   
 }
