@@ -38,8 +38,7 @@ public class Configuration
 	    // is cast to Integer.
 	    Map<String, Object> map = this.config.getConfigurationSection("permissions").getValues(false);
 	    for (Map.Entry<String, Object> entry : map.entrySet()) {
-	      Object value = entry.getValue();
-	      this.permissions.put(entry.getKey(), (Integer)value);
+	      this.permissions.put(entry.getKey(), (Integer) entry.getValue());
 	    }
 	}
 	  
@@ -72,7 +71,7 @@ public class Configuration
 		// If several tiers match, the largest value wins.
 		for (Map.Entry<String, Integer> entry : this.permissions.entrySet()) {
 		  if (player.hasPermission("spawner.limit." + entry.getKey()))
-		    limit = Math.max(limit, entry.getValue().intValue());
+		    limit = Math.max(limit, entry.getValue());
 		}
 
 		return limit;

@@ -115,7 +115,7 @@ public class Messages
 	  
 	public void saveMessages() {
 		// Nothing to save before the first load.
-		if ((this.messages == null) || (this.messagesFile == null)) {
+		if (this.messages == null || this.messagesFile == null) {
 			return;
 		}
 		try

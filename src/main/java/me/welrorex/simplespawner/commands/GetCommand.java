@@ -44,7 +44,7 @@ public class GetCommand implements IPlayerCommand
 		//verify if player can get spawner
 		int limit = this.plugin.getConfiguration().getSpawnersLimit(player);
 		// A player with no matching tier has limit 0, so only unlimited holders can get spawners.
-		if ((this.plugin.getConfiguration().getSpawners(player) >= limit) && (!player.hasPermission("spawner.limit.unlimited")))
+		if (this.plugin.getConfiguration().getSpawners(player) >= limit && !player.hasPermission("spawner.limit.unlimited"))
 		{
 			player.sendMessage(this.plugin.getMessages().limitErr.replaceAll("%limit%", limit + ""));
 			return;
@@ -68,7 +68,7 @@ public class GetCommand implements IPlayerCommand
 		meta.setDisplayName(name);
 		item.setItemMeta(meta);
 		
-		player.getInventory().addItem(new ItemStack[] { item });
+		player.getInventory().addItem(item);
 		player.sendMessage(this.plugin.getMessages().getCmd.replaceAll("%spawner%", name));
 		
 		//add spawner to config

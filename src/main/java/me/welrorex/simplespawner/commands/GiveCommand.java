@@ -59,7 +59,7 @@ public class GiveCommand implements IDefaultCommand
 		meta.setDisplayName(name);
 		item.setItemMeta(meta);
 		
-		target.getInventory().addItem(new ItemStack[] { item });
+		target.getInventory().addItem(item);
 		target.sendMessage(this.plugin.getMessages().getCmd.replaceAll("%spawner%", name));
 		// %player% uses the target's own name as the server returns it.
 		sender.sendMessage(this.plugin.getMessages().giveCmd.replaceAll("%spawner%", name).replaceAll("%player%", target.getName()));
