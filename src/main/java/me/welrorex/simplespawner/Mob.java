@@ -17,19 +17,19 @@ public enum Mob
 	
 	private final String name;
 	private final EntityType bukkitType;
-	private static final Map<String, Mob> hashMap = new HashMap<String, Mob>();
+	private static final Map<String, Mob> nameMap = new HashMap<String, Mob>();
 	private static final Map<EntityType, Mob> bukkitMap = new HashMap<EntityType, Mob>();
 	
 	static {
 		
-		 for (Mob e : values())
+		 for (Mob mob : values())
 	     {
 	    	 // Keys are the lowercased display names, e.g. "CaveSpider" becomes "cavespider".
 	    	 // Commands turn a key back with Mob.valueOf(key.toUpperCase()), so each constant name
 	    	 // must equal its display name uppercased (CAVESPIDER).
-	    	 hashMap.put(e.name.toLowerCase(), e);
+	    	 nameMap.put(mob.name.toLowerCase(), mob);
 	    	 // Each EntityType should appear once, since a repeat would overwrite the earlier mob.
-	    	 bukkitMap.put(e.bukkitType, e);
+	    	 bukkitMap.put(mob.bukkitType, mob);
 	     }
  	}
 	
@@ -42,7 +42,7 @@ public enum Mob
 	public static Set<String> getMobList()
 	{
 		// Read-only view; the backing map is filled once in the static block.
-		return Collections.unmodifiableSet(Mob.hashMap.keySet());
+		return Collections.unmodifiableSet(Mob.nameMap.keySet());
 	}
 	
 	public EntityType getType()
@@ -58,7 +58,7 @@ public enum Mob
 	public static Mob fromName(String name)
 	{
 		// Case-insensitive. Returns null for an unknown name.
-		return hashMap.get(name.toLowerCase());
+		return nameMap.get(name.toLowerCase());
 	}
 	
 	public static Mob fromBukkitType(EntityType type)
